@@ -1,0 +1,14 @@
+// Stand-in for the Google Maps Android API (play-services-maps), which draws nothing without
+// Google Play services on the phone; a phone build takes the real library in its place.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/** Where the camera moves to. */
+public final class CameraUpdate {
+    final LatLng target;
+
+    CameraUpdate(LatLng target) {
+        this.target = target;
+    }
+}
