@@ -380,7 +380,7 @@ public class Speedo_GPS extends Activity {
         // string "%03d"
         String value_string = String.format(format_string, input);
 
-        tv.setText(value_string);
+        tv.setText(mirror_pref ? ReverseString.reverseIt(value_string) : value_string);
 
     } // ends displayText
 
