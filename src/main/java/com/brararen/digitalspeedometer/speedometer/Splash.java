@@ -32,24 +32,27 @@ public class Splash extends Activity {
                     sleep(_splashTime);
 
                 } catch (Exception e) {
+                    // Interrupted by onDestroy: the user has left, so Speedo_GPS is not started.
                     return;
-                } finally {
-                    // finally also runs after the return in catch, so an interrupted sleep still
-                    // finishes and starts Speedo_GPS.
-                    finish();
-
-                    Intent splashClose = new Intent(getApplicationContext(),
-                            Speedo_GPS.class);
-                    startActivity(splashClose);
-
-
                 }
+                finish();
+
+                Intent splashClose = new Intent(getApplicationContext(),
+                        Speedo_GPS.class);
+                startActivity(splashClose);
+
+
             }
         };
 
         splashThread.start();
 
     } // ends onCreate
+
+    protected void onDestroy() {
+        splashThread.interrupt();
+        super.onDestroy();
+    }
 
     protected int _splashTime = 4000;
 

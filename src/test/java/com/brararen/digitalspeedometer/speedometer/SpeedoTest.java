@@ -24,8 +24,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -61,10 +63,14 @@ public class SpeedoTest {
         ViewGroup content = splash.findViewById(android.R.id.content);
         assertEquals("Digital Speedometer", ((TextView) content.getChildAt(0)).getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        ActivityController<Splash> left = Robolectric.buildActivity(Splash.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
 
         Thread.sleep(4500);
         assertEquals(Speedo_GPS.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
