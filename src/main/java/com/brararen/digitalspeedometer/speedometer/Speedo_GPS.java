@@ -392,6 +392,17 @@ public class Speedo_GPS extends Activity {
 
     } // ends onStop
 
+    public void onDestroy() {
+
+        // The blinking lights and the drive timer repost themselves; stop them with the screen.
+        hand.removeCallbacks(run);
+        hand.removeCallbacks(runn);
+        mHandler.removeCallbacks(startTimer);
+
+        super.onDestroy();
+
+    } // ends onDestroy
+
     public void onPause() {
 
         // Pairs with the request in onResume, so fixes arrive only while the activity is in the
@@ -543,11 +554,14 @@ public class Speedo_GPS extends Activity {
 
 
     /**
-     * Each call replaces dialog with a new instance; onLocationChanged dismisses whichever
-     * instance the field holds.
+     * Each call dismisses the previous instance and replaces it with a new one; onLocationChanged
+     * dismisses whichever instance the field holds.
      */
     public void showprogressbar() {
 
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new ProgressDialog(this);
         this.dialog.setMessage("Wait for gps....!");
         this.dialog.setCanceledOnTouchOutside(false);
@@ -606,6 +620,8 @@ public class Speedo_GPS extends Activity {
 
             if (loc != null) {
 
+                // One timer chain only: drop the pending post before starting it again.
+                mHandler.removeCallbacks(startTimer);
                 mHandler.postDelayed(startTimer, 0);
 
                 Double dis = 0.0, time = 0.0;

@@ -105,18 +105,33 @@ public class SpeedoTest {
         idle(0);
         assertEquals("Provider disabled by the user. GPS turned off", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog off = ShadowDialog.getLatestDialog();
         String time = text(a, R.id.txttimeshow);
         idle(300_000);
         assertEquals(time, text(a, R.id.txttimeshow));
+
+        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        fix(a, 52.5220, 13.4050, 10);
+        assertFalse(off.isShowing());
     }
 
     @Test
-    public void driveTimeCountsFromTheFirstFix() throws Exception {
-        Activity a = speedo();
+    public void driveTimeCountsFromTheFirstFixAndStopsWithTheScreen() throws Exception {
+        ActivityController<Speedo_GPS> speedo = Robolectric.buildActivity(Speedo_GPS.class).setup();
+        Activity a = speedo.get();
         assertEquals("00:00:00", text(a, R.id.txttimeshow));
         fix(a, 52.5200, 13.4050, 10);
+        fix(a, 52.5210, 13.4050, 10);
         idle(100_000L * 61 + 50_000);
-        assertEquals("00:01:01", text(a, R.id.txttimeshow));
+        assertEquals("00:01:02", text(a, R.id.txttimeshow));
+
+        ImageView light = a.findViewById(R.id.ivLeftBar);
+        speedo.pause().stop().destroy();
+        Object shown = light.getBackground();
+        idle(100_000);
+        assertEquals("00:01:02", text(a, R.id.txttimeshow));
+        assertEquals(shown, light.getBackground());
     }
 
     /** The phone's geocoder, answering every Geocoder the app makes. */
