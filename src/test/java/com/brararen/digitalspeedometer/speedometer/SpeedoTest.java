@@ -33,6 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -100,18 +101,17 @@ public class SpeedoTest {
         fix(a, 52.5210, 13.4050, 10);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ShadowLocationManager gps = shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         idle(0);
         assertEquals("Provider disabled by the user. GPS turned off", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Dialog off = ShadowDialog.getLatestDialog();
+        assertTrue(off.isShowing());
         String time = text(a, R.id.txttimeshow);
         idle(300_000);
         assertEquals(time, text(a, R.id.txttimeshow));
 
-        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         fix(a, 52.5220, 13.4050, 10);
         assertFalse(off.isShowing());
     }
