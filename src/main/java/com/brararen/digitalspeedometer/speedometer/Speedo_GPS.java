@@ -740,14 +740,14 @@ public class Speedo_GPS extends Activity {
         String cityName = null;
         Geocoder gcd = new Geocoder(getBaseContext(), Locale.getDefault());
 
-        List<Address> adressesss;
+        List<Address> addresses;
         try {
             // At most one result is requested, and only its locality is used.
-            adressesss = gcd.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
+            addresses = gcd.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
 
-            if (adressesss.size() > 0) {
-                System.out.println(adressesss.get(0).getLocality());
-                cityName = adressesss.get(0).getLocality();
+            if (addresses.size() > 0) {
+                System.out.println(addresses.get(0).getLocality());
+                cityName = addresses.get(0).getLocality();
             }
 
         } catch (IOException e) {
