@@ -42,7 +42,7 @@ import java.util.Locale;
 public class Speedo_GPS extends Activity {
 
     /**
-     * Delay in milliseconds between blink frames for both run and runn.
+     * Delay in milliseconds between blink frames for both lightsBlink and ledBlink.
      */
     private static final long GET_DATA_INTERVAL = 700;
     /**
@@ -52,15 +52,15 @@ public class Speedo_GPS extends Activity {
     private Integer data_points = 2;
 
     /**
-     * run steps index through this array and uses the same index on mThumbIds3 and mThumbIds4, so
-     * those need at least this many entries.
+     * lightsBlink steps index through this array and uses the same index on mThumbIds3 and
+     * mThumbIds4, so those need at least this many entries.
      */
     private int[] mThumbIds = {R.drawable.light_1_on,
             R.drawable.light_1_off
 
     };
     /**
-     * runn cycles all four entries with its own index3, independent of run.
+     * ledBlink cycles all four entries with its own index3, independent of lightsBlink.
      */
     private int[] mThumbIds3 = {
             R.drawable.led_off,
@@ -119,8 +119,8 @@ public class Speedo_GPS extends Activity {
     int mCounter = 0;
 
     long res;
-    Runnable run;
-    Runnable runn;
+    Runnable lightsBlink;
+    Runnable ledBlink;
 
     /**
      * lat1/lon1 hold the previous fix; a zero value is read as "no previous fix yet".
@@ -137,7 +137,7 @@ public class Speedo_GPS extends Activity {
      * looked up.
      */
     public Speedo_GPS() {
-        run = new Runnable() {
+        lightsBlink = new Runnable() {
             public void run() {
                 img.setBackgroundDrawable(getResources().getDrawable(
                         mThumbIds[index]));
@@ -158,7 +158,7 @@ public class Speedo_GPS extends Activity {
         };
 
 
-        runn = new Runnable() {
+        ledBlink = new Runnable() {
             public void run() {
                 img3.setBackgroundDrawable(getResources().getDrawable(
                         mThumbIds3[index3]));
@@ -252,12 +252,12 @@ public class Speedo_GPS extends Activity {
 
 
         img4 = (ImageView) findViewById(R.id.ivBarLightOnn);
-        // run also draws img3, assigned just below; the post runs on this thread only after
+        // lightsBlink also draws img3, assigned just below; the post runs on this thread only after
         // onCreate returns, so img3 is set by then.
-        hand.postDelayed(run, GET_DATA_INTERVAL);
+        hand.postDelayed(lightsBlink, GET_DATA_INTERVAL);
 
         img3 = (ImageView) findViewById(R.id.ivLeadOn);
-        hand.postDelayed(runn, GET_DATA_INTERVAL);
+        hand.postDelayed(ledBlink, GET_DATA_INTERVAL);
 
         lm = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         // Seeds lat1/lon1 so the first new fix can already add distance; a null result leaves them
@@ -395,8 +395,8 @@ public class Speedo_GPS extends Activity {
     public void onDestroy() {
 
         // The blinking lights and the drive timer repost themselves; stop them with the screen.
-        hand.removeCallbacks(run);
-        hand.removeCallbacks(runn);
+        hand.removeCallbacks(lightsBlink);
+        hand.removeCallbacks(ledBlink);
         mHandler.removeCallbacks(startTimer);
 
         super.onDestroy();
