@@ -102,7 +102,7 @@ public class Speedo_GPS extends Activity {
      */
     private final int REFRESH_RATE = 100*1000;
     private TextView Distancecoverd;
-    private TextView locationn;
+    private TextView locationtxt;
     private TextView drivetimetxt;
     private TextView disshow;
     private TextView unitshow;
@@ -212,10 +212,10 @@ public class Speedo_GPS extends Activity {
 
         // Keep the screen from turning off
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        locationn = (TextView) findViewById(R.id.txtlocation);
+        locationtxt = (TextView) findViewById(R.id.txtlocation);
         Typeface tf1 = Typeface.createFromAsset(getAssets(),
                 "fonts/Bazaronite.ttf");
-        locationn.setTypeface(tf1);
+        locationtxt.setTypeface(tf1);
 
         Distancecoverd = (TextView) findViewById(R.id.txtdistance);
         Distancecoverd.setText("Distance:");
