@@ -280,10 +280,9 @@ public class Speedo_GPS extends Activity {
         int rem = (time % 3600);
         int mn = rem / 60;
         int sec = rem % 60;
-        String st = new DecimalFormat("00").format(hr) + ":"
+        return new DecimalFormat("00").format(hr) + ":"
                 + new DecimalFormat("00").format(mn) + ":"
                 + new DecimalFormat("00").format(sec);
-        return st;
     }
 
 
@@ -652,13 +651,13 @@ public class Speedo_GPS extends Activity {
                     case R.id.kmph:
                         // e.g. 10 m/s gives 36 km/h; res is in meters, so 1500 gives 1.5 km.
                         speed = speed * 3.6;
-                        myRes = ((double)res/1000.0) + " km";
+                        myRes = (res / 1000.0) + " km";
                         break;
                     case R.id.mph:
                         // e.g. 10 m/s gives about 22.37 mph; miles are rounded to three decimals,
                         // so 5000 m gives 3.107.
                         speed = speed * 2.23693629;
-                        myRes = (Math.round(((double) res / 1000.0 / 1.60934) * 1000.0) / 1000.0) + " miles";
+                        myRes = (Math.round((res / 1000.0 / 1.60934) * 1000.0) / 1000.0) + " miles";
 
                         break;
 
